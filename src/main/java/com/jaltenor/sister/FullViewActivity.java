@@ -18,9 +18,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import c.e.b.b.g.a.fk;
-import c.h.a.u;
+
+import com.squareup.picasso.Picasso;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -86,8 +88,8 @@ public class FullViewActivity extends AppCompatActivity {
 
 
         // *******status_imageview using url
-        u imageLoader = u.d();
-        imageLoader.e(StatusListActivity.imageBaseUrl+statusItem.fileName).a(cardImageView,null);
+        Picasso imageLoader = Picasso.get();
+        imageLoader.load(StatusListActivity.imageBaseUrl+statusItem.fileName).into(cardImageView,null);
 
 
     }
@@ -103,8 +105,8 @@ public class FullViewActivity extends AppCompatActivity {
          // simple way to check exist or not
         if (f.exists()){
             AlertDialog.Builder builder=new AlertDialog.Builder(FullViewActivity.this);
-            builder.a.h = "This file has already been downloaded";
-            builder.a().show();
+            builder.setMessage("This file has already been downloaded");
+            builder.create().show();
 
             }else {
 
@@ -120,7 +122,7 @@ public class FullViewActivity extends AppCompatActivity {
         // Saving runs only with write permission and when fk.S returns true. Without permission,
         // API 23 and later request both storage permissions with code 297, and nothing is saved on
         // this tap.
-        if (b.i.f.a_2.a(FullViewActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(FullViewActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (fk.S(FullViewActivity.this)) {
 
                 try {
@@ -151,8 +153,8 @@ public class FullViewActivity extends AppCompatActivity {
         File f = new File(fName); //using simple way to check exist or not
         if (f.exists()){
             AlertDialog.Builder builder = new AlertDialog.Builder(FullViewActivity.this);
-            builder.a.h = "This file has already been downloaded";
-            builder.a().show();
+            builder.setMessage("This file has already been downloaded");
+            builder.create().show();
         }
         else {
             checkpermissions();
@@ -162,7 +164,7 @@ public class FullViewActivity extends AppCompatActivity {
 
     private void checkpermissions() {
 
-        if (b.i.f.a_2.a(FullViewActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(FullViewActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (fk.S(FullViewActivity.this)) {
 
                 try {

@@ -22,16 +22,14 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.v;
-
-import c.a.b.f_2;
-import c.a.b.n;
-import c.e.b.b.g.a.fk;
-
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
@@ -46,6 +44,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Evaluator;
 
 /**
  * Home screen with an auto-scrolling list of apps loaded from a remote service, a menu with the
@@ -55,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
 
     public List<MarqueeItem> items;
     public LinearLayoutManager layoutManager;
-    public RecyclerView.d_2 adapter;
+    public RecyclerView.Adapter adapter;
 
     public final android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
     public ImageView menuButton;
@@ -89,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         marqueeList = findViewById(R.id.marqueList);
         new LinearLayoutManager(MainActivity.this,
                 LinearLayoutManager.VERTICAL,
-                false).y1(0);
+                false).setOrientation(0);
 
 
         menuButton=(ImageView)findViewById(R.id.menu_iv);
@@ -112,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         //Android 6.0 Permissions*************************************************************************************
-        if (b.i.f.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
             // Asked once at startup. Download and share request again with their own code if the
             // permission is still denied.
             requestPermissions(Storage,1234);
@@ -140,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
 
                 };
 
-                smoothScroller.a = position;
+                smoothScroller.setTargetPosition(position);
                 startSmoothScroll(smoothScroller);
             }
         };
@@ -188,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        layoutManager.y1(0);
+        layoutManager.setOrientation(0);
         // Changes to item contents do not change the list's size, so layout can skip re-measuring
         // the RecyclerView.
         marqueeList.setHasFixedSize(true);
@@ -203,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
         RecyclerTouchListener scrollHorizontally= new RecyclerTouchListener(this, marqueeList, new RecyclerTouchListener.OnItemClickListener() {
 
         });
-        mRecyclerView.p.add(scrollHorizontally);
+        mRecyclerView.addOnItemTouchListener(scrollHorizontally);
         // Auto-scroll starts 2 seconds after creation and then reposts itself.
         handler.postDelayed(scrollRunnable,2000);
 
@@ -243,7 +248,7 @@ public class MainActivity extends AppCompatActivity {
     public final Runnable scrollRunnable = new Runnable() {
         @Override
         public void run() {
-            marqueeList.l0(30, 0, null, Integer.MIN_VALUE, false);
+            marqueeList.smoothScrollBy(30, 0, null, Integer.MIN_VALUE);
             handler.postDelayed(this,10);
     }
     };
@@ -265,12 +270,12 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public JSONObject doInBackground(String... params) {
             try {
-                i.a.a_2 connection = fk.s("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName());
-                i.a.h.f_2 document = ((i.a.f.c_2) connection).b();
-                fk.b0("htlgb");
+                Connection connection = Jsoup.connect("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName());
+                Document document = ((HttpConnection) connection).get();
+                Validate.notEmpty("htlgb");
                 // Index 6 means the seventh match. With fewer matches the exception is caught here
                 // and latestVersion stays null.
-                latestVersion = fk.r(new i.a.j.d_2.k("htlgb"), document).get(6).P();
+                latestVersion = Collector.collect(new Evaluator.Class("htlgb"), document).get(6).text();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -291,9 +296,9 @@ public class MainActivity extends AppCompatActivity {
                     if (!isFinishing()) {
 
                         AlertDialog.Builder db=new AlertDialog.Builder(MainActivity.this);
-                        db.a.f="Update Available for Sister Video Status App";
-                        db.a.i = "Update";
-                        db.a.j = new DialogInterface.OnClickListener() {
+                        db.setTitle("Update Available for Sister Video Status App");
+                        db.setPositiveButton("Update",
+                        new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -305,18 +310,18 @@ public class MainActivity extends AppCompatActivity {
                                     finish();
                                 }
                             }
-                        };
-                        db.a.k = "Cancel";
-                        db.a.l = new DialogInterface.OnClickListener() {
+                        });
+                        db.setNegativeButton("Cancel",
+                        new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
 
                             }
-                        };
-                        db.a.m = false;
-                        updateDialog = db.b();
+                        });
+                        db.setCancelable(false);
+                        updateDialog = db.show();
                     }
                 }
             } else {
@@ -355,9 +360,9 @@ public class MainActivity extends AppCompatActivity {
         // Uses the same endpoint as ShowMoreAppActivity, and MarqueeAppsListener and
         // MarqueeAppsErrorListener handle the reply.
         String API = "http://203.0.113.10/static_store/service/more_app_by_id";
-        n request = new MarqueeAppsRequest(this, 1, API, new MarqueeAppsListener(this), new MarqueeAppsErrorListener(this));
-        request.n_2 = new f_2(5000, 1, 1.0f);
-        v.Z(this).a(request);
+        Request request = new MarqueeAppsRequest(this, 1, API, new MarqueeAppsListener(this), new MarqueeAppsErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(request);
     }
 
 

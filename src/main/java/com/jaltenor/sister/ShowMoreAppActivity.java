@@ -7,12 +7,10 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.u.v;
-
-import c.a.b.f_2;
-import c.a.b.n;
-import c.a.b.o;
-
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.jaltenor.support.AdConfig;
 import com.jaltenor.support.MoreAppsAdapter;
 import com.jaltenor.support.MoreAppsErrorListener;
@@ -38,7 +36,7 @@ public class ShowMoreAppActivity extends AppCompatActivity {
     public ArrayList< String> appLinks = new ArrayList<>();
     public String unusedUrl;
     public static String baseUrl;
-    public o requestQueue;
+    public RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,11 +54,11 @@ public class ShowMoreAppActivity extends AppCompatActivity {
         loadingDialog.setMessage("Please Wait");
         // Shown before the request is queued, and this class never dismisses it.
         loadingDialog.show();
-        requestQueue= v.Z(ShowMoreAppActivity.this);
+        requestQueue= Volley.newRequestQueue(ShowMoreAppActivity.this);
 
-        n stringRequest = new MoreAppsRequest(this, 1, "http://203.0.113.10/static_store/service/more_app_by_id", new MoreAppsListener(this), new MoreAppsErrorListener(this));
-        stringRequest.n_2= new f_2(5000, 0, 1f);
-        requestQueue.a(stringRequest);
+        Request stringRequest = new MoreAppsRequest(this, 1, "http://203.0.113.10/static_store/service/more_app_by_id", new MoreAppsListener(this), new MoreAppsErrorListener(this));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f));
+        requestQueue.add(stringRequest);
 
     }
 

@@ -7,12 +7,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.u.v;
-
-import c.a.b.f_2;
-import c.a.b.n;
-import c.a.b.o;
 import c.e.b.b.g.a.fk;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import com.jaltenor.support.AdConfig;
 import com.jaltenor.support.HostDataErrorListener;
@@ -52,13 +52,13 @@ public class SplashActivity extends AppCompatActivity {
     //For onload call host data*******
     public static void requestHostData(final SplashActivity activity) {
 
-        o queue = v.Z(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         // The host URL comes from the native library loaded below.
         String baseURL = new String(activity.gethosturl());
-        n stringRequest = new HostDataRequest(activity,1,baseURL,new HostDataListener(activity),new HostDataErrorListener(activity));
-        stringRequest.j = false;
-        stringRequest.n_2 = new f_2(20000,1,1f);
-        queue.a(stringRequest);
+        Request stringRequest = new HostDataRequest(activity,1,baseURL,new HostDataListener(activity),new HostDataErrorListener(activity));
+        stringRequest.setShouldCache(false);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,1,1f));
+        queue.add(stringRequest);
 
     }
 

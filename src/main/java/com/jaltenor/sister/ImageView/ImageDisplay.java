@@ -7,11 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.v;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.images.app.network.ErrorListener;
 import com.images.app.network.StringRequest;
 import com.images.app.network.ResponseListener;
@@ -45,7 +44,7 @@ public class ImageDisplay extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         progressBar = findViewById(R.id.loader);
 
-        RequestQueue requestQueue = v.Z(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         // With categoryId left at "0", the path ends in "/get_text_list/0".
         String url = new String(getMainhosturl()) + "/get_text_list/" + categoryId;
         StringRequest stringRequest = new StringRequest(ImageDisplay.this, Request.Method.POST, url, new ResponseListener(ImageDisplay.this), new ErrorListener(ImageDisplay.this));

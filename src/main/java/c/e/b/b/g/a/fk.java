@@ -1,0 +1,17 @@
+package c.e.b.b.g.a;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * The app's check that the phone is online.
+ */
+public class fk {
+
+    /** True when the phone has a connected network. */
+    public static boolean S(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+}
