@@ -22,14 +22,13 @@ import androidx.core.content.ContextCompat;
 
 import c.e.b.b.g.a.fk;
 
-import com.squareup.picasso.Picasso;
-
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.jaltenor.support.AdConfig;
 import com.jaltenor.support.BaseFileProvider;
 import com.jaltenor.support.StatusItem;
+import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
