@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.concurrent.FutureTask;
 
 /**
  * Shows one status image full screen with a banner ad and download and share actions. The
@@ -99,7 +100,7 @@ public class FullViewActivity extends AppCompatActivity {
 
     public void onclick_download(View view) {
 
-        String fName1 = Environment.getExternalStorageDirectory().toString()+"/sister Video Status/Status/"+StatusListActivity.statusItems.get(position).fileName;
+        String fName1 = "/mnt/sdcard/sister Video Status/Status/"+position+StatusListActivity.statusItems.get(position).fileName;
         File f = new File(fName1);
          // simple way to check exist or not
         if (f.exists()){
@@ -208,16 +209,23 @@ public class FullViewActivity extends AppCompatActivity {
 
         // using url for download
         String url= StatusListActivity.imageBaseUrl + statusItem.fileName;
-        // bm stays null when the download fails, and compress then throws a NullPointerException.
-        // Both callers catch it.
+        // The main thread may not use the network, so the download runs on a thread of its own
+        // and this one waits for the bitmap. When it fails, null is returned and nothing is saved.
         Bitmap bm = null;
-        try {
+        FutureTask<Bitmap> download = new FutureTask<>(() -> {
             InputStream in = openStream(url);
-            bm = BitmapFactory.decodeStream(in);
+            Bitmap downloaded = BitmapFactory.decodeStream(in);
             in.close();
+            return downloaded;
+        });
+        new Thread(download).start();
+        try {
+            bm = download.get();
 
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Download Failed", Toast.LENGTH_SHORT).show();
+            return null;
         }
 
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
@@ -238,17 +246,18 @@ public class FullViewActivity extends AppCompatActivity {
             // createNewFile leaves an existing file alone, and the stream below then overwrites
             // its contents.
             file1.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file1);
-            fos.write(outStream.toByteArray());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file1)) {
+                fos.write(outStream.toByteArray());
+            }
             Toast.makeText(this, "Download Successfully", Toast.LENGTH_SHORT).show();
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Download Failed", Toast.LENGTH_SHORT).show();
+            return null;
         }
 
         Log.d("asd", "image saved");
-        // The Uri is returned even when the write above failed.
         return Uri.fromFile(file1);
     }
 

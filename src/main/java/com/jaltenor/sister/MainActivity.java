@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
                                 startActivity(privacy);
                                 return true;
                             } catch (ActivityNotFoundException e) {
-                                startActivity(new Intent("https://apps.example/privacy-policy.html"));
+                                startActivity(Intent.createChooser(privacy, null));
                                 return true;
                             }
                             }
@@ -253,6 +253,18 @@ public class MainActivity extends AppCompatActivity {
     }
     };
 
+    // Scrolling stops while the screen is hidden and starts again, as at creation, on return.
+    @Override
+    public void onStop() {
+        super.onStop();
+        handler.removeCallbacks(scrollRunnable);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        handler.postDelayed(scrollRunnable,2000);
+    }
 
 
 
@@ -306,7 +318,7 @@ public class MainActivity extends AppCompatActivity {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName())));
                                     finish();
                                 } catch (android.content.ActivityNotFoundException anfe) {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName())));
+                                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName())), null));
                                     finish();
                                 }
                             }

@@ -1,6 +1,7 @@
 package com.jaltenor.sister;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import stub.Backend;
@@ -31,12 +33,17 @@ public class HomeTest extends AppTest {
 
     @Test
     public void listShowsAppsAndScrollsSideways() throws Exception {
-        MainActivity home = home();
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = shown.get();
         await(() -> home.adapter != null);
         assertEquals(3, home.adapter.getItemCount());
         assertEquals("Mother Quotes", home.items.get(1).name);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> home.marqueeList.computeHorizontalScrollOffset() > 0);
+        shown.pause().stop();
+        assertFalse(home.handler.hasCallbacks(home.scrollRunnable));
+        shown.restart();
+        assertTrue(home.handler.hasCallbacks(home.scrollRunnable));
     }
 
     @Test

@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +38,6 @@ public class StatusTest extends AppTest {
     static FullViewActivity fullView() throws Exception {
         launch();
         SAVED.delete();
-        new File(Environment.getExternalStorageDirectory(), "sister Video Status/Status/b.png").delete();
         return Robolectric.buildActivity(FullViewActivity.class, new Intent().putExtra("position", 1)).setup().get();
     }
 
@@ -55,9 +60,23 @@ public class StatusTest extends AppTest {
         assertEquals(160, imageWidth(image));
         ViewGroup banner = view.findViewById(R.id.adview);
         assertEquals("admob-banner-1", ((com.google.android.gms.ads.AdView) banner.getChildAt(0)).getAdUnitId());
+        ProxySelector proxies = ProxySelector.getDefault();
+        // As on a phone, the main thread may not use the network.
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                assertFalse(Looper.getMainLooper().isCurrentThread());
+                return proxies.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
         view.findViewById(R.id.download).performClick();
         assertTrue(SAVED.exists());
         assertEquals("Download Successfully", ShadowToast.getTextOfLatestToast());
+        ProxySelector.setDefault(proxies);
     }
 
     @Test
@@ -66,12 +85,11 @@ public class StatusTest extends AppTest {
         view.findViewById(R.id.download).performClick();
         assertEquals(297, shadowOf(view).getLastRequestedPermission().requestCode);
         grantStorage();
-        File there = new File(Environment.getExternalStorageDirectory(), "sister Video Status/Status/b.png");
-        there.getParentFile().mkdirs();
-        there.createNewFile();
+        SAVED.getParentFile().mkdirs();
+        SAVED.createNewFile();
         view.findViewById(R.id.download).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(SAVED.exists());
+        assertEquals(0, SAVED.length());
     }
 
     @Test
