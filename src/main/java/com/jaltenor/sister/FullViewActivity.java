@@ -20,13 +20,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.e.b.b.g.a.fk;
-
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.jaltenor.support.AdConfig;
 import com.jaltenor.support.BaseFileProvider;
+import com.jaltenor.support.NetworkCheck;
 import com.jaltenor.support.StatusItem;
 import com.squareup.picasso.Picasso;
 
@@ -119,11 +118,11 @@ public class FullViewActivity extends AppCompatActivity {
 
     private void permissions(int pos){
 
-        // Saving runs only with write permission and when fk.S returns true. Without permission,
+        // Saving runs only with write permission and when NetworkCheck.isOnline returns true. Without permission,
         // API 23 and later request both storage permissions with code 297, and nothing is saved on
         // this tap.
         if (ContextCompat.checkSelfPermission(FullViewActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            if (fk.S(FullViewActivity.this)) {
+            if (NetworkCheck.isOnline(FullViewActivity.this)) {
 
                 try {
                     int p=pos;
@@ -165,7 +164,7 @@ public class FullViewActivity extends AppCompatActivity {
     private void checkpermissions() {
 
         if (ContextCompat.checkSelfPermission(FullViewActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            if (fk.S(FullViewActivity.this)) {
+            if (NetworkCheck.isOnline(FullViewActivity.this)) {
 
                 try {
                     if (StatusListActivity.statusItems.get(position).fileName != null) {

@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.b.b.g.a.fk;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -18,9 +16,10 @@ import com.jaltenor.support.AdConfig;
 import com.jaltenor.support.HostDataErrorListener;
 import com.jaltenor.support.HostDataListener;
 import com.jaltenor.support.HostDataRequest;
+import com.jaltenor.support.NetworkCheck;
 
 /**
- * Full-screen splash. After 800 ms it requests host data if fk.S returns true, and otherwise only
+ * Full-screen splash. After 800 ms it requests host data if NetworkCheck.isOnline returns true, and otherwise only
  * shows a toast and stays on this screen.
  */
 public class SplashActivity extends AppCompatActivity {
@@ -39,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
       new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
-              if (fk.S(SplashActivity.this)){
+              if (NetworkCheck.isOnline(SplashActivity.this)){
                   requestHostData(SplashActivity.this);
               }else {
                   Toast.makeText(SplashActivity.this,"Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();

@@ -1,4 +1,4 @@
-package c.e.b.b.g.a;
+package com.jaltenor.support;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -7,10 +7,10 @@ import android.net.NetworkInfo;
 /**
  * The app's check that the phone is online.
  */
-public class fk {
+public class NetworkCheck {
 
     /** True when the phone has a connected network. */
-    public static boolean S(Context context) {
+    public static boolean isOnline(Context context) {
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return network != null && network.isConnected();
     }
