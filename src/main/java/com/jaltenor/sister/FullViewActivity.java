@@ -87,8 +87,7 @@ public class FullViewActivity extends AppCompatActivity {
 
 
         // *******status_imageview using url
-        Picasso imageLoader = Picasso.get();
-        imageLoader.load(StatusListActivity.imageBaseUrl+statusItem.fileName).into(cardImageView,null);
+        Picasso.get().load(StatusListActivity.imageBaseUrl+statusItem.fileName).into(cardImageView,null);
 
 
     }
@@ -109,8 +108,7 @@ public class FullViewActivity extends AppCompatActivity {
 
             }else {
 
-            int p=this.position;
-            permissions(p);
+            permissions(position);
 
         }
 
@@ -125,8 +123,7 @@ public class FullViewActivity extends AppCompatActivity {
             if (NetworkCheck.isOnline(FullViewActivity.this)) {
 
                 try {
-                    int p=pos;
-                    saveStatusImage(p);
+                    saveStatusImage(pos);
                 }
                 catch (Exception e) {
                     e.printStackTrace();

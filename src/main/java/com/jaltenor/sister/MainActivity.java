@@ -44,13 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
-import org.jsoup.helper.Validate;
 import org.jsoup.nodes.Document;
-import org.jsoup.select.Collector;
-import org.jsoup.select.Evaluator;
 
 /**
  * Home screen with an auto-scrolling list of apps loaded from a remote service, a menu with the
@@ -204,11 +199,10 @@ public class MainActivity extends AppCompatActivity {
 
 
         //Start scrolling for recyclerview*********************************************************
-        RecyclerView mRecyclerView = marqueeList;
         RecyclerTouchListener scrollHorizontally= new RecyclerTouchListener(this, marqueeList, new RecyclerTouchListener.OnItemClickListener() {
 
         });
-        mRecyclerView.addOnItemTouchListener(scrollHorizontally);
+        marqueeList.addOnItemTouchListener(scrollHorizontally);
         // Auto-scroll starts 2 seconds after creation and then reposts itself.
         handler.postDelayed(scrollRunnable,2000);
 
@@ -282,12 +276,10 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public JSONObject doInBackground(String... params) {
             try {
-                Connection connection = Jsoup.connect("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName());
-                Document document = ((HttpConnection) connection).get();
-                Validate.notEmpty("htlgb");
+                Document document = Jsoup.connect("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName()).get();
                 // Index 6 means the seventh match. With fewer matches the exception is caught here
                 // and latestVersion stays null.
-                latestVersion = Collector.collect(new Evaluator.Class("htlgb"), document).get(6).text();
+                latestVersion = document.getElementsByClass("htlgb").get(6).text();
             } catch (Exception e) {
                 e.printStackTrace();
             }
