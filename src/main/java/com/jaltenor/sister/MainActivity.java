@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
         marqueeList = findViewById(R.id.marqueList);
         new LinearLayoutManager(MainActivity.this,
                 LinearLayoutManager.VERTICAL,
-                false).setOrientation(0);
+                false).setOrientation(LinearLayoutManager.HORIZONTAL);
 
 
         menuButton=(ImageView)findViewById(R.id.menu_iv);
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Changes to item contents do not change the list's size, so layout can skip re-measuring
         // the RecyclerView.
         marqueeList.setHasFixedSize(true);
@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity {
         // Uses the same endpoint as ShowMoreAppActivity, and MarqueeAppsListener and
         // MarqueeAppsErrorListener handle the reply.
         String API = "http://203.0.113.10/static_store/service/more_app_by_id";
-        Request request = new MarqueeAppsRequest(this, 1, API, new MarqueeAppsListener(this), new MarqueeAppsErrorListener(this));
+        Request request = new MarqueeAppsRequest(this, Request.Method.POST, API, new MarqueeAppsListener(this), new MarqueeAppsErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         Volley.newRequestQueue(this).add(request);
     }

@@ -56,7 +56,7 @@ public class ShowMoreAppActivity extends AppCompatActivity {
         loadingDialog.show();
         requestQueue= Volley.newRequestQueue(ShowMoreAppActivity.this);
 
-        Request stringRequest = new MoreAppsRequest(this, 1, "http://203.0.113.10/static_store/service/more_app_by_id", new MoreAppsListener(this), new MoreAppsErrorListener(this));
+        Request stringRequest = new MoreAppsRequest(this, Request.Method.POST, "http://203.0.113.10/static_store/service/more_app_by_id", new MoreAppsListener(this), new MoreAppsErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f));
         requestQueue.add(stringRequest);
 

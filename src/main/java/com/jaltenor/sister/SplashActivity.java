@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity {
         RequestQueue queue = Volley.newRequestQueue(activity);
         // The host URL comes from the native library loaded below.
         String baseURL = new String(activity.gethosturl());
-        Request stringRequest = new HostDataRequest(activity,1,baseURL,new HostDataListener(activity),new HostDataErrorListener(activity));
+        Request stringRequest = new HostDataRequest(activity,Request.Method.POST,baseURL,new HostDataListener(activity),new HostDataErrorListener(activity));
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,1,1f));
         queue.add(stringRequest);
